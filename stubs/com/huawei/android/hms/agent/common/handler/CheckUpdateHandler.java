@@ -1,0 +1,6 @@
+// Stand-in for the HMS agent (sign-in and billing services are not rebuilt here).
+package com.huawei.android.hms.agent.common.handler;
+
+public interface CheckUpdateHandler {
+    void onResult(int rst);
+}

@@ -1,0 +1,21 @@
+// Stand-in for the HMS SDK (sign-in and billing services are not rebuilt here).
+package com.huawei.hms.support.api.entity.pay;
+
+/** A payment request. */
+public class PayReq {
+    public String productName;
+    public String productDesc;
+    public String merchantId;
+    public String applicationID;
+    public String amount;
+    public String requestId;
+    public String country;
+    public String currency;
+    public int sdkChannel;
+    public String url;
+    public String urlVer;
+    public String merchantName;
+    public String serviceCatalog;
+    public String extReserved;
+    public String sign;
+}
