@@ -102,7 +102,7 @@ public class AirHost implements FREContext.Host {
     }
 
     /** true, false, whole and decimal numbers, [a,b] arrays of strings; anything else is a string. */
-    static FREObject argument(String text) {
+    public static FREObject argument(String text) {
         if (text.equals("true") || text.equals("false")) {
             return FREObject.newObject(Boolean.parseBoolean(text));
         } else if (text.matches("-?\\d+")) {

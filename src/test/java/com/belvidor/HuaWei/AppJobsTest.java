@@ -16,7 +16,6 @@ import android.os.Build;
 import android.os.Process;
 
 import air.AirHost;
-import com.adobe.fre.FREArray;
 import com.adobe.fre.FREObject;
 import com.belvidor.HuaWei.funs.SDKActivity;
 
@@ -73,9 +72,7 @@ public class AppJobsTest {
         install("com.big.app", 20100, "2.1.0");
         assertEquals(10000, host.call("AppVersion", arg("com.small.app")).getAsInt());
         assertEquals("2.1.0", host.call("AppVersion", arg("COM.BIG.APP")).getAsString());
-        FREArray array = FREArray.newArray(1);
-        array.setObjectAt(0, arg("com.small.app"));
-        assertEquals(10000, host.call("AppVersion", array).getAsInt());
+        assertEquals(10000, host.call("AppVersion", AirHost.argument("[com.small.app]")).getAsInt());
         assertEquals(0, host.call("AppVersion", arg("com.not.there")).getAsInt());
         assertEquals(0, host.call("AppVersion").getAsInt());
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import air.AirHost;
-import com.adobe.fre.FREArray;
 import com.adobe.fre.FREObject;
 
 import org.junit.After;
@@ -35,12 +34,8 @@ public class PermissionJobsTest {
         host.stop();
     }
 
-    private static FREArray names(String... names) {
-        FREArray array = FREArray.newArray(names.length);
-        for (int i = 0; i < names.length; i++) {
-            array.setObjectAt(i, FREObject.newObject(names[i]));
-        }
-        return array;
+    private static FREObject names(String... names) {
+        return AirHost.argument("[" + String.join(",", names) + "]");
     }
 
     @Test
