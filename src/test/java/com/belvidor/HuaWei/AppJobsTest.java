@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -90,6 +91,9 @@ public class AppJobsTest {
         assertEquals("BRAND:" + Build.BRAND + "|DEVICE:" + Build.DEVICE + "|getRadioVersion:null|PRODUCT:"
                 + Build.PRODUCT + "|RELEASE:" + Build.VERSION.RELEASE + "|BASE_OS:" + Build.VERSION.BASE_OS
                 + "|BASE:1|MODEL:" + Build.MODEL, info);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "BASE_OS", "base");
+        assertTrue(host.call("AppDeviceInfo").getAsString().contains("|RELEASE:" + Build.VERSION.RELEASE + "|BASE_OS:|"));
     }
 
     @Test

@@ -28,6 +28,8 @@ public class AppCheckPermission extends BaseFunction {
             }
             return FREObject.newObject(true);
         } catch (Exception e) {
+            DebugMsg(context, "出错了呀..." + e.toString());
+            e.printStackTrace();
         }
         // Reached only after an exception, so the caller gets null instead of a Boolean.
         return object;

@@ -23,7 +23,8 @@ public class AppDeviceInfo extends BaseFunction {
             info += "getRadioVersion:" + android.os.Build.getRadioVersion() + "|";
             info += "PRODUCT:" + android.os.Build.PRODUCT + "|";
             info += "RELEASE:" + android.os.Build.VERSION.RELEASE + "|";
-            info += "BASE_OS:" + android.os.Build.VERSION.BASE_OS + "|";
+            // BASE_OS exists only from API 23, so older versions leave it empty.
+            info += "BASE_OS:" + (Build.VERSION.SDK_INT >= 23 ? android.os.Build.VERSION.BASE_OS : "") + "|";
             info += "BASE:" + 1 + "|";
             info += "MODEL:" + android.os.Build.MODEL;
             ret = FREObject.newObject(info);

@@ -32,7 +32,7 @@ public class AppInstall extends BaseFunction {
             String fileprovider = context.getActivity().getPackageName()+".fileprovider";
             File f = new File(apkfile);
             DebugMsg(context, context.getActivity().getCacheDir().toString());
-            DebugMsg(context, context.getActivity().getExternalCacheDir().toString());
+            DebugMsg(context, String.valueOf(context.getActivity().getExternalCacheDir()));
             if (!f.exists()) {
                 DebugMsg(context, "文件不存在！" + apkfile);
             } else {
