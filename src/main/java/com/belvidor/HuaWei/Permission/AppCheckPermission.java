@@ -18,8 +18,8 @@ public class AppCheckPermission extends BaseFunction {
         try {
             // The first argument must be an array; anything else throws and the caller gets null.
             FREArray arr = (FREArray) args[0];
-            int _num = (int) arr.getLength();
-            for (int i = 0; i < _num; i++) {
+            int length = (int) arr.getLength();
+            for (int i = 0; i < length; i++) {
                 String permission = arr.getObjectAt(i).getAsString();
                 int permissionCheck = context.getActivity().checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
                 if (permissionCheck != PackageManager.PERMISSION_GRANTED) {

@@ -24,9 +24,9 @@ public class AppRequestPermissions extends BaseFunction {
                 Activity act = context.getActivity();
                 act.overridePendingTransition(0,0);
                 FREArray array = (FREArray) args[0];
-                int lng = (int) array.getLength();
-                String[] permissions =new String[lng];
-                for (int i = 0; i < lng; i++){
+                int length = (int) array.getLength();
+                String[] permissions =new String[length];
+                for (int i = 0; i < length; i++){
                     String permission = array.getObjectAt(i).getAsString();
                     // A null entry stays null in the array passed on.
                     if (permission != null)

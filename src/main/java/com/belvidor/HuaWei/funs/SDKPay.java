@@ -57,11 +57,11 @@ public class SDKPay extends BaseFunction {
                         map.put("requestId", payInfo.getRequestId());
                         // The success payload is JSON such as {"orderID":"...","requestId":"..."}.
                         // The key order is not fixed, because it comes from a HashMap.
-                        JSONObject jsonstr = new JSONObject(map);
+                        JSONObject json = new JSONObject(map);
 
                         // Dispatches through AneExtension.mAneContext rather than the call's
                         // context, because this callback can run after call has returned.
-                        AneExtension.mAneContext.dispatchStatusEventAsync(SDKPAY_SUCCESS, jsonstr.toString());
+                        AneExtension.mAneContext.dispatchStatusEventAsync(SDKPAY_SUCCESS, json.toString());
                     } else {
                         AneExtension.mAneContext.dispatchStatusEventAsync(SDKPAY_FAIL, String.valueOf(retCode));
                     }

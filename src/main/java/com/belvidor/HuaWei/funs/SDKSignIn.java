@@ -36,8 +36,8 @@ public class SDKSignIn extends BaseFunction {
                         map.put("unionId", signInResult.getUnionId());
                         map.put("displayName", signInResult.getDisplayName());
                         map.put("photoUrl", signInResult.getPhotoUrl());
-                        JSONObject jsonstr = new JSONObject(map);
-                        AneExtension.mAneContext.dispatchStatusEventAsync(SDKSIGNIN_SUCCESS, jsonstr.toString());
+                        JSONObject json = new JSONObject(map);
+                        AneExtension.mAneContext.dispatchStatusEventAsync(SDKSIGNIN_SUCCESS, json.toString());
                     }else{
                         AneExtension.mAneContext.dispatchStatusEventAsync(SDKSIGNIN_FAIL, String.valueOf(rtnCode));
                     }

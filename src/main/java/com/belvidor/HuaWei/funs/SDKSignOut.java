@@ -21,10 +21,10 @@ public class SDKSignOut extends BaseFunction {
 
             HMSAgent.Hwid.signOut(new SignOutHandler() {
                 @Override
-                public void onResult(int rtnCode, SignOutResult signInResult) {
+                public void onResult(int rtnCode, SignOutResult signOutResult) {
                     // Success needs both code 0 and a non-null result. The code itself is never
                     // passed on.
-                    if (rtnCode == 0 && signInResult != null) {
+                    if (rtnCode == 0 && signOutResult != null) {
                         AneExtension.mAneContext.dispatchStatusEventAsync(SDKSIGNOUT, "1");
                     }else{
                         AneExtension.mAneContext.dispatchStatusEventAsync(SDKSIGNOUT, "0");
