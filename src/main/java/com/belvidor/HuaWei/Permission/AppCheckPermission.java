@@ -14,7 +14,6 @@ import com.belvidor.HuaWei.BaseFunction;
 public class AppCheckPermission extends BaseFunction {
     @Override
     public FREObject call(FREContext context, FREObject[] args) {
-        FREObject object = null;
         try {
             // The first argument must be an array; anything else throws and the caller gets null.
             FREArray arr = (FREArray) args[0];
@@ -32,6 +31,6 @@ public class AppCheckPermission extends BaseFunction {
             e.printStackTrace();
         }
         // Reached only after an exception, so the caller gets null instead of a Boolean.
-        return object;
+        return null;
     }
 }

@@ -76,7 +76,7 @@ public class AppInstall extends BaseFunction {
                     }
                 }else //API 24以下，通用方式安装
                 {
-                    i.setDataAndType(Uri.parse("file://" + apkfile.toString()),
+                    i.setDataAndType(Uri.parse("file://" + apkfile),
                             "application/vnd.android.package-archive");
                 }
 

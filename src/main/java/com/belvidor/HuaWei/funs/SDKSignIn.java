@@ -47,7 +47,7 @@ public class SDKSignIn extends BaseFunction {
         } catch (Exception e) {
             // A synchronous failure is also reported as SDKSIGNIN_FAIL, carrying the exception
             // text instead of a numeric code. The call itself then returns null.
-            AneExtension.mAneContext.dispatchStatusEventAsync(SDKSIGNIN_FAIL, String.valueOf(e.toString()));
+            AneExtension.mAneContext.dispatchStatusEventAsync(SDKSIGNIN_FAIL, e.toString());
             e.printStackTrace();
         }
         return ret;
